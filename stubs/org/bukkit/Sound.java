@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit/Spigot 1.8.8 server API: our own minimal version, not the real one.
+package org.bukkit;
+
+public enum Sound
+{
+	BLAZE_BREATH, CHEST_OPEN, VILLAGER_YES, LEVEL_UP, VILLAGER_HIT, ENDERDRAGON_GROWL, BAT_HURT, CHICKEN_HURT,
+	IRONGOLEM_HIT, ANVIL_LAND, ENDERDRAGON_DEATH, VILLAGER_HAGGLE, IRONGOLEM_THROW, ENDERMAN_SCREAM, ENDERMAN_DEATH, CAT_PURR
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Bukkit/Spigot 1.8.8 server API: our own minimal version, not the real one.
+package org.bukkit.command;
+
+public interface CommandSender
+{
+	void sendMessage(String message);
+
+	String getName();
+
+	boolean hasPermission(String name);
+}

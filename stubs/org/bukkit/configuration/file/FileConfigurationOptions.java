@@ -1,0 +1,13 @@
+// Stand-in for the Bukkit/Spigot 1.8.8 server API: our own minimal version, not the real one.
+package org.bukkit.configuration.file;
+
+public class FileConfigurationOptions
+{
+	boolean copyDefaults;
+
+	public FileConfigurationOptions copyDefaults(boolean value)
+	{
+		copyDefaults = value;
+		return this;
+	}
+}
