@@ -31,8 +31,8 @@ public class Main extends JavaPlugin implements Listener
 	 */
 	public Main()
 	  {
-			// The cooldown text in each lore is only for display. The real lockout is the tick
-			// delay in the matching handler, at 20 ticks per second, so 30 seconds is 600L.
+			// The cooldown text in each lore gives the lockout that the tick delay in the matching
+			// handler enforces, at 20 ticks per second, so 30 seconds is 600L.
 			createButton(Material.EMERALD, Emotions, 11, 1, 0, "§aHappy §7(Click to send) ", ChatColor.GRAY+"Cooldown"+" 30 "+"second(s)");
 		  createButton(Material.GHAST_TEAR, Emotions, 12, 1, 0, "§aSad §7(Click to send) ", ChatColor.GRAY+"Cooldown"+" 40 "+"second(s)");
 		  createButton(Material.BLAZE_POWDER, Emotions, 13, 1, 0, "§aAngry §7(Click to send) ", ChatColor.GRAY+"Cooldown"+" 30 "+"second(s)");
@@ -136,9 +136,6 @@ public class Main extends JavaPlugin implements Listener
 			String tpcmd = args[0];						
 			if((tpcmd.equalsIgnoreCase("menu")) || (args[0].equalsIgnoreCase("?")) || (args[0].equalsIgnoreCase("")))
 			{					
-	    		// The permission check runs only for recognized subcommands. The "no permissions"
-	    		// message below is actually sent when the subcommand is not recognized, and a
-	    		// recognized subcommand without permission returns true silently.
 	    		if((player.hasPermission("Emotions.menu")) || (player.hasPermission("Emotions.*")))
 	    		{	
     				// Menu reopen lock: the player stays in cooldown0 for 100 ticks, which is 5
@@ -168,10 +165,10 @@ public class Main extends JavaPlugin implements Listener
 					return true;
     				}
 	    		}
-			}
 			else
 			{
 				player.sendMessage(ChatColor.RED + "You don't have permissions!");
+			}
 			}
 	    	return true;
 		}
@@ -627,7 +624,7 @@ public class Main extends JavaPlugin implements Listener
 							{
 								cooldown10.remove(p);
 							}				
-				}, 1000L);	      
+				}, 600L);	      
   			    return true;
   			}
   			   			
