@@ -47,29 +47,27 @@ public class ItemStack
 	// A copy: changes show on the item only once set back
 	public ItemMeta getItemMeta()
 	{
-		return meta.copy();
+		return copy(meta);
 	}
 
 	public boolean setItemMeta(ItemMeta itemMeta)
 	{
-		meta = new Meta();
-		meta.setDisplayName(itemMeta.getDisplayName());
-		meta.setLore(itemMeta.getLore());
+		meta = copy(itemMeta);
 		return true;
+	}
+
+	private static Meta copy(ItemMeta from)
+	{
+		Meta m = new Meta();
+		m.setDisplayName(from.getDisplayName());
+		m.setLore(from.getLore());
+		return m;
 	}
 
 	private static class Meta implements ItemMeta
 	{
 		private String name;
 		private List<String> lore;
-
-		Meta copy()
-		{
-			Meta m = new Meta();
-			m.name = name;
-			m.setLore(lore);
-			return m;
-		}
 
 		public String getDisplayName()
 		{
