@@ -295,6 +295,7 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler
 		public double x, y = 64, z;
 		public final List<String> shown = new ArrayList<String>();
 		private InventoryView view;
+		private ItemStack cursor;
 
 		StandInPlayer(String name, World world)
 		{
@@ -308,7 +309,8 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler
 			shown.add(line);
 		}
 
-		// A click on a slot of the open inventory; when no handler cancels it, the item is picked up
+		// A click on a slot of the open inventory; when no handler cancels it, the item there is
+		// swapped with the one held, if any
 		private void click(int slot)
 		{
 			InventoryView clicked = view;
@@ -319,11 +321,20 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler
 			InventoryClickEvent event = new InventoryClickEvent(clicked, slot);
 			Bukkit.getPluginManager().callEvent(event);
 			ItemStack item = event.getCurrentItem();
-			if (!event.isCancelled() && item != null)
+			if (event.isCancelled())
 			{
-				clicked.getTopInventory().setItem(slot, null);
+				return;
+			}
+			if (cursor != null)
+			{
+				show("puts down " + cursor.getType());
+			}
+			if (item != null)
+			{
 				show("picks up " + item.getType());
 			}
+			clicked.getTopInventory().setItem(slot, cursor);
+			cursor = item;
 		}
 
 		public void sendMessage(String message)
