@@ -225,12 +225,18 @@ public class Main extends JavaPlugin implements Listener
      * Every click handler sees every click. Each one filters by inventory title and by the clicked
      * item's material, so a click in any inventory titled "Emotions" counts, and so does clicking
      * that material in the player's own inventory while the menu is open.
+     * Happy also cancels every other click while the menu is open, so no item is put into or taken
+     * out of the shared menu.
      */
     @EventHandler
   	public boolean Happy (InventoryClickEvent e){
   		Player p = (Player) e.getWhoClicked();
   		ItemStack clicked = e.getCurrentItem();
   		Inventory inv = e.getInventory();
+  		if (inv.getName().equals(Emotions.getName()))
+  		{
+  			e.setCancelled(true);
+  		}
   		// The inventory title is compared by name, not by identity. getCurrentItem can be null
   		// when clicking outside the window, hence the null check before reading the type.
   		if ((inv.getName().equals(Emotions.getName())) && (clicked != null) && (clicked.getType() == Material.EMERALD))

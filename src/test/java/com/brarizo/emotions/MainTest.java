@@ -184,5 +184,10 @@ class MainTest
 		server.run("Steve click 11");
 		assertEquals(Arrays.asList("picks up EMERALD"), shown("Steve"));
 		assertEquals(Arrays.asList(), shown("Alex"));
+
+		// Holding it, Steve cannot put it into the shared menu
+		click(0);
+		assertEquals(Arrays.asList(), shown("Steve"));
+		assertEquals(null, Main.Emotions.getItem(0));
 	}
 }
