@@ -138,9 +138,9 @@ public class Main extends JavaPlugin implements Listener
 			{					
 	    		if((player.hasPermission("Emotions.menu")) || (player.hasPermission("Emotions.*")))
 	    		{	
-    				// Menu reopen lock: the player stays in cooldown0 for 100 ticks, which is 5
+    				// Menu reopen lock: the player stays in menuCooldown for 100 ticks, which is 5
     				// seconds, matching the message.
-    				if(cooldown0.contains(p))	
+    				if(menuCooldown.contains(p))	
 	    			{
     					p.sendMessage(ChatColor.RED + "You can not use it now! Wait 5 seconds!");
     					p.playSound(p.getLocation(), Sound.BLAZE_BREATH, 0.1f, 1);
@@ -151,7 +151,7 @@ public class Main extends JavaPlugin implements Listener
     				{			    					
 					openMenu(p);		
 					p.playSound(p.getLocation(), Sound.CHEST_OPEN, 1, 1);
-	    			cooldown0.add(p);
+	    			menuCooldown.add(p);
 					// The delayed task runs on the main thread, so it is removed from the same
 					// thread that checks and adds. If the plugin disables first, the task is
 					// dropped and the list starts empty on the next load anyway.
@@ -159,7 +159,7 @@ public class Main extends JavaPlugin implements Listener
 					{
 						public void run()
 						{
-							cooldown0.remove(p);
+							menuCooldown.remove(p);
 						}
 					}, 100L);	
 					return true;
@@ -180,17 +180,17 @@ public class Main extends JavaPlugin implements Listener
      * delayed task. They are ArrayLists, so contains is linear in the number of players currently
      * locked.
      */
-    ArrayList<Player> cooldown0 = new ArrayList();
-    ArrayList<Player> cooldown = new ArrayList();
-    ArrayList<Player> cooldown2 = new ArrayList();
-    ArrayList<Player> cooldown3 = new ArrayList();
-    ArrayList<Player> cooldown4 = new ArrayList();
-    ArrayList<Player> cooldown5 = new ArrayList();
-    ArrayList<Player> cooldown6 = new ArrayList();
-    ArrayList<Player> cooldown7 = new ArrayList();
-    ArrayList<Player> cooldown8 = new ArrayList();
-    ArrayList<Player> cooldown9 = new ArrayList();
-    ArrayList<Player> cooldown10 = new ArrayList();
+    ArrayList<Player> menuCooldown = new ArrayList();
+    ArrayList<Player> happyCooldown = new ArrayList();
+    ArrayList<Player> sadCooldown = new ArrayList();
+    ArrayList<Player> angryCooldown = new ArrayList();
+    ArrayList<Player> laughsCooldown = new ArrayList();
+    ArrayList<Player> crazyCooldown = new ArrayList();
+    ArrayList<Player> loveCooldown = new ArrayList();
+    ArrayList<Player> surprisedCooldown = new ArrayList();
+    ArrayList<Player> pokerfaceCooldown = new ArrayList();
+    ArrayList<Player> deadCooldown = new ArrayList();
+    ArrayList<Player> embarrassedCooldown = new ArrayList();
   
     /**
      * Static field initialized before the constructor body runs, so the Emotions inventory already
@@ -241,7 +241,7 @@ public class Main extends JavaPlugin implements Listener
   		// when clicking outside the window, hence the null check before reading the type.
   		if ((inv.getName().equals(Emotions.getName())) && (clicked != null) && (clicked.getType() == Material.EMERALD))
   		{
-  			if(cooldown.contains(p))  				
+  			if(happyCooldown.contains(p))  				
   	    	  {  	    		  
   				// The event is cancelled on both branches so the display item cannot be taken out
   				// of the shared menu.
@@ -271,12 +271,12 @@ public class Main extends JavaPlugin implements Listener
   			
   				// The player is added only after the effects have run, and is removed after 600
   				// ticks, which is 30 seconds.
-  				cooldown.add(p);
+  				happyCooldown.add(p);
   			    Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable()
 				{
 							public void run()
 							{
-								cooldown.remove(p);
+								happyCooldown.remove(p);
 							}				
 				}, 600L);	      
   			    return true;
@@ -291,7 +291,7 @@ public class Main extends JavaPlugin implements Listener
   		Inventory inv = e.getInventory();
   		if ((inv.getName().equals(Emotions.getName())) && (clicked != null) && (clicked.getType() == Material.GHAST_TEAR))
   		{
-  			if(cooldown2.contains(p))  				
+  			if(sadCooldown.contains(p))  				
   	    	  {  	    		  
   				e.setCancelled(true);
     			p.sendMessage(ChatColor.RED + "You can not use it now! Wait!"); 
@@ -311,12 +311,12 @@ public class Main extends JavaPlugin implements Listener
   			ParticleEffect.CLOUD.display(0.1f, -0.2f, -0.1f, 0.0f, 80, p.getLocation().add(0, +2f, 0), 20);
   			
   				// 800 ticks is 40 seconds, matching the Sad lore.
-  				cooldown2.add(p);
+  				sadCooldown.add(p);
   			    Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable()
 				{
 							public void run()
 							{
-								cooldown2.remove(p);
+								sadCooldown.remove(p);
 							}				
 				}, 800L);	      
   			    return true;
@@ -333,7 +333,7 @@ public class Main extends JavaPlugin implements Listener
   		Inventory inv = e.getInventory();
   		if ((inv.getName().equals(Emotions.getName())) && (clicked != null) && (clicked.getType() == Material.BLAZE_POWDER))
   		{
-  			if(cooldown3.contains(p))  				
+  			if(angryCooldown.contains(p))  				
   	    	  {  	    		  
   				e.setCancelled(true);
     			p.sendMessage(ChatColor.RED + "You can not use it now! Wait!"); 
@@ -352,12 +352,12 @@ public class Main extends JavaPlugin implements Listener
   			ParticleEffect.FLAME.display(0.3f, -0.2f, -0.3f, 0.0f, 30, p.getLocation().add(0, +2.6, 0), 20);
   			ParticleEffect.EXPLOSION_NORMAL.display(0.07f, -0.2f, -0.07f, 0.0f, 40, p.getLocation().add(0, +2.1, 0), 10);
   			
-   				cooldown3.add(p);
+   				angryCooldown.add(p);
   			    Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable()
 				{
 							public void run()
 							{
-								cooldown3.remove(p);
+								angryCooldown.remove(p);
 							}				
 				}, 600L);	      
   			    return true;
@@ -373,7 +373,7 @@ public class Main extends JavaPlugin implements Listener
   		Inventory inv = e.getInventory();
   		if ((inv.getName().equals(Emotions.getName())) && (clicked != null) && (clicked.getType() == Material.DOUBLE_PLANT))
   		{
-  			if(cooldown4.contains(p))  				
+  			if(laughsCooldown.contains(p))  				
   	    	  {  	    		  
   				e.setCancelled(true);
     			p.sendMessage(ChatColor.RED + "You can not use it now! Wait!"); 
@@ -392,12 +392,12 @@ public class Main extends JavaPlugin implements Listener
   			ParticleEffect.FIREWORKS_SPARK.display(0.5f, -0.3f, -0.5f, 0.00f, 120, p.getLocation().add(0, +2.9, 0), 30);
   			ParticleEffect.NOTE.display(0.2f, -0.1f, -0.2f, 5, 130, p.getLocation().add(0, +2.6, 0), 3000);
   			
-   				cooldown4.add(p);
+   				laughsCooldown.add(p);
   			    Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable()
 				{
 							public void run()
 							{
-								cooldown4.remove(p);
+								laughsCooldown.remove(p);
 							}				
 				}, 400L);	      
   			    return true;
@@ -413,7 +413,7 @@ public class Main extends JavaPlugin implements Listener
   		Inventory inv = e.getInventory();
   		if ((inv.getName().equals(Emotions.getName())) && (clicked != null) && (clicked.getType() == Material.TNT))
   		{
-  			if(cooldown5.contains(p))  				
+  			if(crazyCooldown.contains(p))  				
   	    	  {  	    		  
   				e.setCancelled(true);
     			p.sendMessage(ChatColor.RED + "You can not use it now! Wait!"); 
@@ -431,12 +431,12 @@ public class Main extends JavaPlugin implements Listener
   			ParticleEffect.REDSTONE.display(0.5f, -0.3f, -0.5f, 0.00f, 120, p.getLocation().add(0, +2.9, 0), 30);
   			ParticleEffect.SLIME.display(0.2f, -0.1f, -0.2f, 5, 130, p.getLocation().add(0, +2.6, 0), 30);
   			
-   				cooldown5.add(p);
+   				crazyCooldown.add(p);
   			    Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable()
 				{
 							public void run()
 							{
-								cooldown5.remove(p);
+								crazyCooldown.remove(p);
 							}				
 				}, 1000L);	      
   			    return true;
@@ -452,7 +452,7 @@ public class Main extends JavaPlugin implements Listener
   		Inventory inv = e.getInventory();
   		if ((inv.getName().equals(Emotions.getName())) && (clicked != null) && (clicked.getType() == Material.APPLE))
   		{
-  			if(cooldown6.contains(p))  				
+  			if(loveCooldown.contains(p))  				
   	    	  {  	    		  
   				e.setCancelled(true);
     			p.sendMessage(ChatColor.RED + "You can not use it now! Wait!"); 
@@ -470,12 +470,12 @@ public class Main extends JavaPlugin implements Listener
   			ParticleEffect.HEART.display(0.4f, -0.1f, -0.4f, 0.00f, 120, p.getLocation().add(0, +2.9, 0), 30);
   			ParticleEffect.HEART.display(0.2f, -0.0f, -0.2f, 0.00f, 150, p.getLocation().add(0, +2.9, 0), 50);
   			
-   				cooldown6.add(p);
+   				loveCooldown.add(p);
   			    Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable()
 				{
 							public void run()
 							{
-								cooldown6.remove(p);
+								loveCooldown.remove(p);
 							}				
 				}, 700L);	      
   			    return true;
@@ -491,7 +491,7 @@ public class Main extends JavaPlugin implements Listener
   		Inventory inv = e.getInventory();
   		if ((inv.getName().equals(Emotions.getName())) && (clicked != null) && (clicked.getType() == Material.RAW_FISH))
   		{
-  			if(cooldown7.contains(p))  				
+  			if(surprisedCooldown.contains(p))  				
   	    	  {  	    		  
   				e.setCancelled(true);
     			p.sendMessage(ChatColor.RED + "You can not use it now! Wait!"); 
@@ -508,12 +508,12 @@ public class Main extends JavaPlugin implements Listener
   			ParticleEffect.ENCHANTMENT_TABLE.display(0.2f, -0.1f, -0.2f, 1, 150, p.getLocation().add(0, +2.9, 0), 500);
   			ParticleEffect.CRIT.display(0.1f, -0.0f, -0.1f, 5, 300, p.getLocation().add(0, +2.9, 0), 200);
   			
-   				cooldown7.add(p);
+   				surprisedCooldown.add(p);
   			    Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable()
 				{
 							public void run()
 							{
-								cooldown7.remove(p);
+								surprisedCooldown.remove(p);
 							}				
 				}, 400L);	      
   			    return true;
@@ -530,7 +530,7 @@ public class Main extends JavaPlugin implements Listener
   		Inventory inv = e.getInventory();
   		if ((inv.getName().equals(Emotions.getName())) && (clicked != null) && (clicked.getType() == Material.SKULL_ITEM))
   		{
-  			if(cooldown8.contains(p))  				
+  			if(pokerfaceCooldown.contains(p))  				
   	    	  {  	    		  
   				e.setCancelled(true);
     			p.sendMessage(ChatColor.RED + "You can not use it now! Wait!"); 
@@ -547,12 +547,12 @@ public class Main extends JavaPlugin implements Listener
   			ParticleEffect.SPELL_INSTANT.display(0.2f, -0.2f, -0.2f, 0f, 30, p.getLocation().add(0, +2.3, 0), 100);
   			ParticleEffect.SPELL.display(0.2f, -0.2f, -0.2f, 3, 50, p.getLocation().add(0, +2.3, 0), 100);
   			
-   				cooldown8.add(p);
+   				pokerfaceCooldown.add(p);
   			    Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable()
 				{
 							public void run()
 							{
-								cooldown8.remove(p);
+								pokerfaceCooldown.remove(p);
 							}				
 				}, 1400L);	      
   			    return true;
@@ -568,7 +568,7 @@ public class Main extends JavaPlugin implements Listener
   		Inventory inv = e.getInventory();
   		if ((inv.getName().equals(Emotions.getName())) && (clicked != null) && (clicked.getType() == Material.SIGN))
   		{
-  			if(cooldown9.contains(p))  				
+  			if(deadCooldown.contains(p))  				
   	    	  {  	    		  
   				e.setCancelled(true);
     			p.sendMessage(ChatColor.RED + "You can not use it now! Wait!"); 
@@ -586,12 +586,12 @@ public class Main extends JavaPlugin implements Listener
   			ParticleEffect.REDSTONE.display(0.3f, -0.5f, -0.3f, 0f, 30, p.getLocation().add(0, +2.1, 0), 100);
   			ParticleEffect.TOWN_AURA.display(0.3f, -0.5f, -0.3f, 0f, 30, p.getLocation().add(0, +2.3, 0), 250);
   			
-   				cooldown9.add(p);
+   				deadCooldown.add(p);
   			    Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable()
 				{
 							public void run()
 							{
-								cooldown9.remove(p);
+								deadCooldown.remove(p);
 							}				
 				}, 1000L);	      
   			    return true;
@@ -607,7 +607,7 @@ public class Main extends JavaPlugin implements Listener
   		Inventory inv = e.getInventory();
   		if ((inv.getName().equals(Emotions.getName())) && (clicked != null) && (clicked.getType() == Material.RED_ROSE))
   		{
-  			if(cooldown10.contains(p))  				
+  			if(embarrassedCooldown.contains(p))  				
   	    	  {  	    		  
   				e.setCancelled(true);
     			p.sendMessage(ChatColor.RED + "You can not use it now! Wait!"); 
@@ -623,12 +623,12 @@ public class Main extends JavaPlugin implements Listener
   			p.playSound(p.getLocation(), Sound.CAT_PURR,1 , 2);
   			ParticleEffect.SPELL_WITCH.display(0.3f, -0.5f, -0.3f, 0f, 30, p.getLocation().add(0, +2.3, 0), 250);
   			
-   				cooldown10.add(p);
+   				embarrassedCooldown.add(p);
   			    Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable()
 				{
 							public void run()
 							{
-								cooldown10.remove(p);
+								embarrassedCooldown.remove(p);
 							}				
 				}, 600L);	      
   			    return true;
