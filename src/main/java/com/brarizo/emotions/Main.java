@@ -128,15 +128,12 @@ public class Main extends JavaPlugin implements Listener
 			return true;
     	}
 						
-		Player player = (Player) sender;
-		
 		if(args.length >= 1)
 		{	
 						
-			String tpcmd = args[0];						
-			if((tpcmd.equalsIgnoreCase("menu")) || (args[0].equalsIgnoreCase("?")) || (args[0].equalsIgnoreCase("")))
+			if((args[0].equalsIgnoreCase("menu")) || (args[0].equalsIgnoreCase("?")) || (args[0].equalsIgnoreCase("")))
 			{					
-	    		if((player.hasPermission("Emotions.menu")) || (player.hasPermission("Emotions.*")))
+	    		if((p.hasPermission("Emotions.menu")) || (p.hasPermission("Emotions.*")))
 	    		{	
     				// Menu reopen lock: the player stays in menuCooldown for 100 ticks, which is 5
     				// seconds, matching the message.
@@ -167,7 +164,7 @@ public class Main extends JavaPlugin implements Listener
 	    		}
 			else
 			{
-				player.sendMessage(ChatColor.RED + "You don't have permissions!");
+				p.sendMessage(ChatColor.RED + "You don't have permissions!");
 			}
 			}
 	    	return true;
